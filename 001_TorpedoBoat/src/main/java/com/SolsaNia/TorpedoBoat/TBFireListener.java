@@ -87,6 +87,7 @@ public class TBFireListener implements Listener {
 	                                            		// Stops every task this plugin scheduled, which ends
 	                                            		// this torpedo's movement.
 	                                            		plugin.getServer().getScheduler().cancelTasks(plugin);
+	                                            		return;
 	                                            	}
 	                                                // Place water over old TNT, mark new location and place TNT
 	                                                boatWorld.getBlockAt(curLoc).setType(Material.WATER);
