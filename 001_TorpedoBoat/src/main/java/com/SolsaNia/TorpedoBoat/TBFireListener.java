@@ -70,8 +70,10 @@ public class TBFireListener implements Listener {
 	                                        // the boat's block, e.g. a boat at (10, 64, 5) starts
 	                                        // at (9, 62, 5).
 	                                        final Location curLoc = new Location(boatWorld, boatLocation.getBlockX()-1, boatLocation.getBlockY()-2, boatLocation.getBlockZ());                                     
+	                                        // The task's id, so that it stops itself alone
+	                                        final int[] torpedoTask = new int[1];
 	                                        // Start a repeating task to move the TNT forward
-	                                        plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable()
+	                                        torpedoTask[0] = plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable()
 	                                        {
 	                                            @Override
 	                                            public void run()
@@ -84,9 +86,9 @@ public class TBFireListener implements Listener {
 	                                            		boatWorld.getBlockAt(curLoc).setType(Material.DIRT);
 	                                            		// Explosion power 8 at the torpedo's final position.
 	                                            		boatWorld.createExplosion(curLoc, 8);
-	                                            		// Stops every task this plugin scheduled, which ends
-	                                            		// this torpedo's movement.
-	                                            		plugin.getServer().getScheduler().cancelTasks(plugin);
+	                                            		// Stops this torpedo's task alone, which ends its
+	                                            		// movement.
+	                                            		plugin.getServer().getScheduler().cancelTask(torpedoTask[0]);
 	                                            		return;
 	                                            	}
 	                                                // Place water over old TNT, mark new location and place TNT

@@ -30,6 +30,11 @@ public class TBFireListenerTest {
 	}
 
 	@Test
+	public void aHitEndsOnlyItsOwnTorpedo() {
+		TBScene.assertAHitEndsOnlyItsOwnTorpedo();
+	}
+
+	@Test
 	public void checksStopAShot() {
 		TBScene.assertChecksStopAShot();
 	}

@@ -74,6 +74,18 @@ public class TBScene {
 		return n;
 	}
 
+	// Two torpedoes toward +X, fired 50 ticks apart: the second runs on after the first hits, to
+	// the dirt that the first one left
+	public static void assertAHitEndsOnlyItsOwnTorpedo() {
+		TBScene s = new TBScene(270, 2, 0);
+		s.fire();
+		s.tick(50);
+		s.fire();
+		s.tick(200);
+		assertEquals("", s.tnt());
+		assertEquals("8.0 at 10 62 0, 8.0 at 9 62 0", s.explosions());
+	}
+
 	// Each case breaks one check of a shot: nothing is taken and no block changes
 	public static void assertChecksStopAShot() {
 		Map<String, Consumer<TBScene>> cases = new LinkedHashMap<>();

@@ -84,11 +84,13 @@ public class TBFireListener implements Listener{
 										
 										// Launch torpedo
 										final Location curLoc = new Location(boatWorld,boatLocation.getBlockX() -1, boatLocation.getBlockY() - 2, boatLocation.getBlockZ());
+										// The task's id, so that it stops itself alone
+										final int[] torpedoTask = new int[1];
 										
 										// The task first runs after 20 ticks, then moves one block
 										// per period. curLoc starts two blocks below the boat at
 										// x-1 and each run updates it in place.
-										plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
+										torpedoTask[0] = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable(){
 											// This is evaluated once when the task is built, so
 											// the heading stays fixed even if the player turns.
 											String tDirection = TBFunc.yawToDirection(iSender.getLocation().getYaw());
@@ -108,9 +110,9 @@ public class TBFireListener implements Listener{
 														// no TNT block is left at the impact point.
 														boatWorld.createExplosion(curLoc, torpedoPower);
 														
-														// This stops every task this plugin has scheduled,
-														// which ends the flight.
-														plugin.getServer().getScheduler().cancelTasks(plugin);
+														// This stops this torpedo's task alone, which ends
+														// the flight.
+														plugin.getServer().getScheduler().cancelTask(torpedoTask[0]);
 													}else{
 														// Torpedo is clear to progress
 														boatWorld.getBlockAt(curLoc).setType(Material.WATER);
@@ -126,7 +128,7 @@ public class TBFireListener implements Listener{
 														// Torpedo hit something
 														boatWorld.getBlockAt(curLoc).setType(Material.DIRT);
 														boatWorld.createExplosion(curLoc, torpedoPower);
-														plugin.getServer().getScheduler().cancelTasks(plugin);
+														plugin.getServer().getScheduler().cancelTask(torpedoTask[0]);
 													}else{
 														// Torpedo is clear to progress
 														boatWorld.getBlockAt(curLoc).setType(Material.WATER);
@@ -140,7 +142,7 @@ public class TBFireListener implements Listener{
 														// Torpedo hit something
 														boatWorld.getBlockAt(curLoc).setType(Material.DIRT);
 														boatWorld.createExplosion(curLoc, torpedoPower);
-														plugin.getServer().getScheduler().cancelTasks(plugin);
+														plugin.getServer().getScheduler().cancelTask(torpedoTask[0]);
 													}else{
 														// Torpedo is clear to progress
 														boatWorld.getBlockAt(curLoc).setType(Material.WATER);
@@ -154,7 +156,7 @@ public class TBFireListener implements Listener{
 														// Torpedo hit something
 														boatWorld.getBlockAt(curLoc).setType(Material.DIRT);
 														boatWorld.createExplosion(curLoc, torpedoPower);
-														plugin.getServer().getScheduler().cancelTasks(plugin);
+														plugin.getServer().getScheduler().cancelTask(torpedoTask[0]);
 													}else{
 														// Torpedo is clear to progress
 														boatWorld.getBlockAt(curLoc).setType(Material.WATER);

@@ -40,6 +40,11 @@ public class TBFireListenerTest {
 	}
 
 	@Test
+	public void aHitEndsOnlyItsOwnTorpedo() {
+		TBScene.assertAHitEndsOnlyItsOwnTorpedo();
+	}
+
+	@Test
 	public void checksStopAShot() {
 		TBScene.assertChecksStopAShot();
 	}

@@ -10,16 +10,19 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 	private final List<Task> tasks = new ArrayList<>();
 	private long currentTick;
+	private int lastId;
 
-	public void scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.add(new Task(plugin, task, currentTick + delay, period));
+	// Returns the task's id, for cancelTask
+	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		tasks.add(new Task(++lastId, task, currentTick + delay, period));
+		return lastId;
 	}
 
-	public void scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		scheduleSyncRepeatingTask(plugin, task, delay, period);
+	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
+		return scheduleSyncRepeatingTask(plugin, task, delay, period);
 	}
 
-	public void cancelTasks(Plugin plugin) { tasks.removeIf(t -> t.plugin == plugin); }
+	public void cancelTask(int id) { tasks.removeIf(t -> t.id == id); }
 
 	// The host advances the clock one tick and the tasks that are due run
 	public void tick() {
@@ -32,13 +35,13 @@ public class BukkitScheduler {
 	}
 
 	private static class Task {
-		final Plugin plugin;
+		final int id;
 		final Runnable runnable;
 		long next;
 		final long period;
 
-		Task(Plugin plugin, Runnable runnable, long next, long period) {
-			this.plugin = plugin;
+		Task(int id, Runnable runnable, long next, long period) {
+			this.id = id;
 			this.runnable = runnable;
 			this.next = next;
 			this.period = period;
