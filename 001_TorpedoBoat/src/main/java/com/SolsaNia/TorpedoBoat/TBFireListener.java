@@ -73,7 +73,7 @@ public class TBFireListener implements Listener {
 	                                        // The task's id, so that it stops itself alone
 	                                        final int[] torpedoTask = new int[1];
 	                                        // Start a repeating task to move the TNT forward
-	                                        torpedoTask[0] = plugin.getServer().getScheduler().scheduleAsyncRepeatingTask(plugin, new Runnable()
+	                                        torpedoTask[0] = plugin.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable()
 	                                        {
 	                                            @Override
 	                                            public void run()

@@ -1,5 +1,4 @@
 // Stand-in for the Bukkit server API.
-// Asynchronous tasks run here on the same tick clock as synchronous ones.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -16,10 +15,6 @@ public class BukkitScheduler {
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
 		tasks.add(new Task(++lastId, task, currentTick + delay, period));
 		return lastId;
-	}
-
-	public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		return scheduleSyncRepeatingTask(plugin, task, delay, period);
 	}
 
 	public void cancelTask(int id) { tasks.removeIf(t -> t.id == id); }
