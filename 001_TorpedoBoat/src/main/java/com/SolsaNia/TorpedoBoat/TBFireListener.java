@@ -52,8 +52,10 @@ public class TBFireListener implements Listener {
                                 if(underBoat.getType() == Material.STATIONARY_WATER) {
                                 	// Block to the left of the boat
                                 	Block leftBoat = boatWorld.getBlockAt(boatLocation.getBlockX()-1, boatLocation.getBlockY()-1, boatLocation.getBlockZ());
-                                	// Check block is water
-                                	if(leftBoat.getType() == Material.STATIONARY_WATER) {
+                                	// Block under that, where the torpedo starts
+                                	Block startBlock = boatWorld.getBlockAt(boatLocation.getBlockX()-1, boatLocation.getBlockY()-2, boatLocation.getBlockZ());
+                                	// Check block is water, and the start is water too
+                                	if(leftBoat.getType() == Material.STATIONARY_WATER && (startBlock.getType() == Material.WATER || startBlock.getType() == Material.STATIONARY_WATER)) {
 	                                	// Require a right click while holding a map, with TNT in the inventory
 	                                    Boolean eventValid = ((e.getAction()==Action.RIGHT_CLICK_AIR) | (e.getAction()==Action.RIGHT_CLICK_BLOCK));
 	                                    Boolean playerValid = iSender.getItemInHand().getType()==Material.MAP;

@@ -49,7 +49,9 @@ public class TBFireListener implements Listener{
 					// a launch.
 					if(underBoat.getType()== Material.STATIONARY_WATER){
 						Block leftBoat = boatWorld.getBlockAt(boatLocation.getBlockX()-1, boatLocation.getBlockY() - 1, boatLocation.getBlockZ());
-						if(leftBoat.getType() == Material.STATIONARY_WATER){
+						// The torpedo starts under that block, in water too
+						Block startBlock = boatWorld.getBlockAt(boatLocation.getBlockX()-1, boatLocation.getBlockY() - 2, boatLocation.getBlockZ());
+						if(leftBoat.getType() == Material.STATIONARY_WATER && (startBlock.getType() == Material.WATER || startBlock.getType() == Material.STATIONARY_WATER)){
 							// Fire torpedo
 							if (((e.getAction()==Action.RIGHT_CLICK_AIR)|(e.getAction()==Action.RIGHT_CLICK_BLOCK))){
 								if (iSender.getItemInHand().getType() == Material.MAP){
